@@ -1,0 +1,16 @@
+package com.torlavik;
+
+/**
+ * A 2D point with float coordinates, visible only within the package.
+ */
+public class Point {
+	float x;
+	float y;
+	
+	public Point() {};
+	
+	public Point(float __x, float __y) {
+		x = __x;
+		y = __y;
+	}
+}
