@@ -82,7 +82,7 @@ public class App {
 			}
 
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				if (br != null)br.close();
