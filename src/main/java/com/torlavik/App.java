@@ -111,7 +111,7 @@ public class App {
 			bw.write("memory "+memory);
 			bw.close();
 		}catch(IOException e){
-			return;
+			throw new RuntimeException(e);
 		}
 	}
 	
