@@ -359,6 +359,7 @@ public class App {
 					//다른 공격맨들이 의도했던 방향으로 선수들을 이동한다.
 					int nxtReady = 0;
 					int run = 0;
+					MyPlayer runner = attackerMan1;
 					if(Utils.distance(attackerMan1.position, ballPosition)<=1.0){
 						attackerMan1.targetPosition.x = attackerMan1.position.x + 10.0f;
 						// Past x 85 the attacker strikes toward x 110 at its own height; otherwise
@@ -385,6 +386,7 @@ public class App {
 							ballStrike.y = attackerMan2.position.y;
 						}else{
 							run = 1;
+							runner = attackerMan2;
 						}
 					}
 					else if(Utils.distance(attackerMan2.position, ballPosition)<= 10.0){
@@ -398,15 +400,15 @@ public class App {
 					if(nxtReady>=2){
 						stage =1;
 					} else {
-						// While running, every role's target x is set 10 ahead of the first
-						// attacker, keeping the team together.
+						// While running, every role's target x is set 10 ahead of the attacker
+						// with the ball, keeping the team together.
 						if(run==1){
-							attackerMan1.targetPosition.x=attackerMan1.position.x+10.0f;
-							attackerMan2.targetPosition.x=attackerMan1.position.x+10.0f;
+							attackerMan1.targetPosition.x=runner.position.x+10.0f;
+							attackerMan2.targetPosition.x=runner.position.x+10.0f;
 							
-							defenceMan2.targetPosition.x=attackerMan1.position.x+10.0f;
-							defenceMan1.targetPosition.x=attackerMan1.position.x+10.0f;
-							ballCatcher.targetPosition.x=attackerMan1.position.x+10.0f;
+							defenceMan2.targetPosition.x=runner.position.x+10.0f;
+							defenceMan1.targetPosition.x=runner.position.x+10.0f;
+							ballCatcher.targetPosition.x=runner.position.x+10.0f;
 						}
 					}
 				}
