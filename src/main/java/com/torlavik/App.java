@@ -115,7 +115,6 @@ public class App {
 		}
 	}
 	
-	@SuppressWarnings("unchecked")
 	public static void makeTargetDecision(){
 		double minDistanceToBall = 200.0;
 		boolean strikeMode = false;
