@@ -1,7 +1,7 @@
 package com.torlavik;
 
 /**
- * A 2D point with float coordinates, visible only within the package.
+ * A 2D point whose float coordinates are visible only within the package.
  */
 public class Point {
 	float x;
